@@ -495,8 +495,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             return;
         isValid = false;
         if (!mCameraView.isRecording()) {
-            // tvTime is visible in video mode, so this starts the timer branch of runnable.
-            handler.post(runnable);
+            // tvTime is visible in video mode, so this starts the timer branch of runnable, whose
+            // first tick comes a second after the start.
+            handler.postDelayed(runnable, 1 * 1000);
             tvTime.setText(OtherUntil.longToString(time));
             // A translucent red clear colour marks recording. It is reset to transparent when
             // recording stops.
