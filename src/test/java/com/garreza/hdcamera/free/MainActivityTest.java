@@ -1,8 +1,10 @@
 package com.garreza.hdcamera.free;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.view.View;
@@ -75,7 +77,15 @@ public class MainActivityTest extends AppTestBase {
         Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
         assertEquals("file://" + photo.getPath(), scan.getDataString());
-        assertTrue(((ImageView) view(R.id.im_gallery)).getDrawable() instanceof BitmapDrawable);
+        assertEquals(225, thumbnail().getHeight());
+        controller.pause().stop().destroy();
+        launch();
+        waitFor(() -> thumbnail() != null && thumbnail().getHeight() == 225);
+    }
+
+    private Bitmap thumbnail() {
+        Drawable drawable = ((ImageView) view(R.id.im_gallery)).getDrawable();
+        return shadowOf(drawable).getCreatedFromResId() == R.drawable.ic_gallery ? null : ((BitmapDrawable) drawable).getBitmap();
     }
 
     @Test
