@@ -20,16 +20,14 @@ public class CameraRecordGLSurfaceView extends CameraGLSurfaceView {
         void endRecordingOK();
     }
 
-    private int recordWidth, recordHeight;
     private boolean recording;
 
     public CameraRecordGLSurfaceView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
+    /** The stand-in encodes no frames, so it has no use for the size. */
     public void presetRecordingSize(int width, int height) {
-        recordWidth = width;
-        recordHeight = height;
     }
 
     public boolean isRecording() {
