@@ -2,8 +2,10 @@ package com.garreza.hdcamera.free;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import org.junit.Before;
@@ -79,6 +81,21 @@ public abstract class AppTestBase {
             if (file.getName().endsWith(".jpg") && (newest == null || file.getName().compareTo(newest.getName()) > 0))
                 newest = file;
         return newest;
+    }
+
+    /** The width and height of a saved image. */
+    protected static BitmapFactory.Options size(File file) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(file.getPath(), options);
+        return options;
+    }
+
+    /** Taps a mode in the picker: 0 Video, 1 Photo, 2 Square. */
+    protected void tapMode(int position) {
+        RecyclerView picker = view(R.id.picker);
+        picker.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
     }
 
     protected int count(String ending) {

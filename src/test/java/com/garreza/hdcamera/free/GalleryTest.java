@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.VideoView;
@@ -29,13 +28,10 @@ public class GalleryTest extends AppTestBase {
     private List<Fragment> openGallery() throws Exception {
         File photo = shoot();
         photo.setLastModified(photo.lastModified() - 10000);
-        RecyclerView picker = view(R.id.picker);
-        picker.findViewHolderForAdapterPosition(0).itemView.performClick();
-        idle();
+        tapMode(0);
         click(R.id.im_action);
         click(R.id.im_action);
-        picker.findViewHolderForAdapterPosition(1).itemView.performClick();
-        idle();
+        tapMode(1);
         click(R.id.im_gallery);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(GalleryActivity.class.getName(), intent.getComponent().getClassName());

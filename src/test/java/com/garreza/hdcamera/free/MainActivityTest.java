@@ -36,13 +36,6 @@ public class MainActivityTest extends AppTestBase {
         return CameraInstance.getInstance().getParams();
     }
 
-    private BitmapFactory.Options size(File file) {
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(file.getPath(), options);
-        return options;
-    }
-
     @Test
     public void startsFromTheManifestWithItsViewsAndService() {
         assertEquals(MainActivity.class.getName(), launchIntent().getComponent().getClassName());

@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -25,12 +24,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ModeVideoTest extends AppTestBase {
-
-    private void tapMode(int position) {
-        RecyclerView picker = view(R.id.picker);
-        picker.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle();
-    }
 
     private int tint() {
         return ((ColorDrawable) view(R.id.myGLSurfaceView).getBackground()).getColor();

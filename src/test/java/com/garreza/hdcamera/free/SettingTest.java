@@ -8,8 +8,6 @@ import android.widget.Switch;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.io.File;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -36,10 +34,7 @@ public class SettingTest extends AppTestBase {
         assertTrue(setting.isFinishing());
         controller.resume();
         idle();
-        File photo = shoot();
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(photo.getPath(), options);
+        BitmapFactory.Options options = size(shoot());
         assertEquals(640, options.outWidth);
         assertEquals(480, options.outHeight);
         assertEquals(1, openSettings().<ListView>findViewById(R.id.lv_size).getCheckedItemPosition());
