@@ -95,6 +95,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 return null;
             }
             Bitmap bmp = BitmapFactory.decodeStream(is);
+            try {
+                is.close();
+            } catch (IOException e) {
+            }
             return bmp;
         }
 
@@ -167,7 +171,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
         mCameraView.setPictureSize(2048, 2048, true);
         mCameraView.setZOrderOnTop(false);
-        mCameraView.presetCameraForward(true);
+        mCameraView.presetCameraForward(shareUntil.isSwitchCamera());
         mCameraView.setZOrderMediaOverlay(true);
 
         mCameraView.setOnCreateCallback(new CameraGLSurfaceView.OnCreateCallback() {
@@ -364,7 +368,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     if (tvTime.getVisibility() == View.GONE) {
                         if (isOk) {
                             // Cleared before the shot so further presses are ignored until the
-                            // saving thread sets it back to true.
+                            // saving thread, or a failed capture, sets it back to true.
                             isOk = false;
                             handler.post(runnable);
                         }
@@ -421,6 +425,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     imGallery.startAnimation(OtherUntil.animRotate(1 * 1000));
                     if (shareUntil.isSound()) {
                         MediaPlayer mediaPlayer = MediaPlayer.create(MainActivity.this, R.raw.take);
+                        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                            @Override
+                            public void onCompletion(MediaPlayer mp) {
+                                mp.release();
+                            }
+                        });
                         mediaPlayer.start();
 
                     }
@@ -465,6 +475,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                                     }
                                 }).start();
 
+                            } else {
+                                isOk = true;
                             }
                         }
                     }, null, mCurrentConfig, intensity, true);
@@ -489,6 +501,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     private boolean isValid = true;
     private int time = 0;
+    /**
+     * Set in onPause when it ends a recording, so onResume starts a new one.
+     */
+    private boolean recordOnResume;
 
     private void videoRecording() {
         if (!isValid)
@@ -509,6 +525,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 public void startRecordingOver(boolean success) {
                     if (success)
                         FileUtil.saveTextContent(recordFilename, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/" + "lastVideoPath.txt");
+                    else {
+                        // Nothing is recording, so the timer and the red tint stop again.
+                        handler.removeCallbacks(runnable);
+                        time = 0;
+                        mCameraView.setClearColor(0.0f, 0.0f, 0.0f, 0.0f);
+                    }
                     isValid = true;
                 }
             });
@@ -537,6 +559,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onPause() {
         super.onPause();
+        // A countdown is held and a recording ended before the camera goes; onResume starts them
+        // again.
+        handler.removeCallbacks(runnable);
+        recordOnResume = mCameraView.isRecording();
+        if (recordOnResume)
+            videoRecording();
         // The camera is stopped and the view released whenever the activity leaves the foreground.
         CameraInstance.getInstance().stopCamera();
         mCameraView.release(null);
@@ -549,6 +577,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         mCameraView.onResume();
         // Intensity is re-sent on resume because the camera view was released in onPause.
         mCameraView.setFilterIntensity(intensity);
+        if (recordOnResume)
+            videoRecording();
+        else if (count > 0)
+            handler.postDelayed(runnable, 1 * 1000);
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.garreza.hdcamera.free.custom.MyCamera;
 import com.hn.home_lib.service.ServiceLove;
 
 import org.junit.Test;
@@ -96,6 +97,37 @@ public class MainActivityTest extends AppTestBase {
         }
         assertEquals(List.of("3", "2", "1", "shot"), shown);
         waitFor(() -> count(".jpg") == 1);
+    }
+
+    @Test
+    public void aFailedCaptureLeavesTheButtonsWorking() {
+        CameraInstance.getInstance().stopCamera();
+        click(R.id.im_action);
+        click(R.id.im_filter);
+        assertEquals(View.VISIBLE, view(R.id.rl_filter).getVisibility());
+    }
+
+    @Test
+    public void pauseHoldsACountdownAndEndsARecordingAndResumeStartsThemAgain() throws Exception {
+        click(R.id.im_count);
+        click(R.id.im_action);
+        controller.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals("3", ((TextView) view(R.id.tv_count)).getText().toString());
+        controller.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        waitFor(() -> count(".jpg") == 1);
+
+        tapMode(0);
+        click(R.id.im_action);
+        MyCamera camera = view(R.id.myGLSurfaceView);
+        controller.pause();
+        assertFalse(camera.isRecording());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("00:00", ((TextView) view(R.id.tv_time_video)).getText().toString());
+        controller.resume();
+        assertTrue(camera.isRecording());
+        assertEquals(2, count(".mp4"));
     }
 
     @Test
