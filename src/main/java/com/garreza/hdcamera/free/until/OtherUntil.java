@@ -108,12 +108,12 @@ public class OtherUntil {
      * Averages each row of src over a window of 2 * radius + 1 and writes it transposed to dst.
      */
     private static void boxBlur(int[] src, int[] dst, int w, int h, int radius) {
+        int n = 2 * radius + 1;
         for (int y = 0; y < h; y++) {
             int[] sum = new int[4];
             for (int i = -radius; i <= radius; i++)
                 add(sum, src[y * w + Math.min(Math.max(i, 0), w - 1)], 1);
             for (int x = 0; x < w; x++) {
-                int n = 2 * radius + 1;
                 dst[x * h + y] = (sum[0] / n) << 24 | (sum[1] / n) << 16 | (sum[2] / n) << 8 | sum[3] / n;
                 add(sum, src[y * w + Math.min(x + radius + 1, w - 1)], 1);
                 add(sum, src[y * w + Math.max(x - radius, 0)], -1);
