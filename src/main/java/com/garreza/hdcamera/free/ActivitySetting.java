@@ -28,7 +28,7 @@ public class ActivitySetting extends AppCompatActivity {
         String[] names = new String[sizes.length];
         for (int i = 0; i < sizes.length; i++)
             names[i] = sizes[i].width + " x " + sizes[i].height;
-        ListView lvSize = (ListView) findViewById(R.id.lv_size);
+        ListView lvSize = findViewById(R.id.lv_size);
         lvSize.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_single_choice, names));
         int[] saved = shareUntil.getSizePhoto();
         for (int i = 0; i < sizes.length; i++) {
@@ -42,7 +42,7 @@ public class ActivitySetting extends AppCompatActivity {
             }
         });
 
-        Switch swSound = (Switch) findViewById(R.id.sw_sound);
+        Switch swSound = findViewById(R.id.sw_sound);
         swSound.setChecked(shareUntil.isSound());
         swSound.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

@@ -159,7 +159,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void initView() {
-        mCameraView = (MyCamera) findViewById(R.id.myGLSurfaceView);
+        mCameraView = findViewById(R.id.myGLSurfaceView);
         mCameraView.presetCameraForward(shareUntil.isSwitchCamera());
         mCameraView.presetRecordingSize(720, 1280);
         int[] size = shareUntil.getSizePhoto();
@@ -196,10 +196,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 }
             }
         });
-        imFlash = (ImageView) findViewById(R.id.im_flash);
-        imCount = (ImageView) findViewById(R.id.im_count);
-        imAction = (ImageView) findViewById(R.id.im_action);
-        imGallery = (ImageView) findViewById(R.id.im_gallery);
+        imFlash = findViewById(R.id.im_flash);
+        imCount = findViewById(R.id.im_count);
+        imAction = findViewById(R.id.im_action);
+        imGallery = findViewById(R.id.im_gallery);
         imFlash.setOnClickListener(this);
         imCount.setOnClickListener(this);
         imAction.setOnClickListener(this);
@@ -207,14 +207,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         findViewById(R.id.im_setting).setOnClickListener(this);
         findViewById(R.id.im_sw_camera).setOnClickListener(this);
         findViewById(R.id.im_dynamic).setOnClickListener(this);
-        tvCount = (TextView) findViewById(R.id.tv_count);
+        tvCount = findViewById(R.id.tv_count);
         OtherUntil.setImageGallery(this, imGallery, path);
         SetCamera.setImFlash(shareUntil, imFlash);
-        tvTime = (TextView) findViewById(R.id.tv_time_video);
-        ImageView imFilter = (ImageView) findViewById(R.id.im_filter);
+        tvTime = findViewById(R.id.tv_time_video);
+        ImageView imFilter = findViewById(R.id.im_filter);
         imFilter.setOnClickListener(this);
-        rlFilter = (RelativeLayout) findViewById(R.id.rl_filter);
-        scrollView = (DiscreteScrollView) findViewById(R.id.picker);
+        rlFilter = findViewById(R.id.rl_filter);
+        scrollView = findViewById(R.id.picker);
         adapterMode = new AdapterMode(this, new AdapterMode.OnClickCallBack() {
             @Override
             public void onItemClick(int pos) {
@@ -277,8 +277,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         vBottom = findViewById(R.id.view_b);
 
 
-        sbFilter = (SeekBar) findViewById(R.id.sb_filter);
-        imDown = (ImageView) findViewById(R.id.im_done);
+        sbFilter = findViewById(R.id.sb_filter);
+        imDown = findViewById(R.id.im_done);
         imDown.setOnClickListener(this);
         sbFilter.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -303,7 +303,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             }
         });
-        rvFilter = (RecyclerView) findViewById(R.id.rv_filter);
+        rvFilter = findViewById(R.id.rv_filter);
         rvFilter.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         AdapterFilter adapterFilter = new AdapterFilter(this, new AdapterFilter.FilterOnClick() {
             @Override

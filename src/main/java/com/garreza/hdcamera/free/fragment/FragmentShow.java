@@ -43,10 +43,10 @@ public class FragmentShow extends Fragment implements View.OnClickListener {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        vv = (VideoView) view.findViewById(R.id.video_view);
-        imBg = (ImageView) view.findViewById(R.id.im_bg);
-        imShow = (ImageView) view.findViewById(R.id.im_view);
-        imPlay = (ImageView) view.findViewById(R.id.im_play);
+        vv = view.findViewById(R.id.video_view);
+        imBg = view.findViewById(R.id.im_bg);
+        imShow = view.findViewById(R.id.im_view);
+        imPlay = view.findViewById(R.id.im_play);
 
         View viewClick = view.findViewById(R.id.view_click);
         viewClick.setOnClickListener(this);
