@@ -75,7 +75,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private View vTop, vBottom;
     private RecyclerView rvFilter;
     private SeekBar sbFilter;
-    private ImageView imDown;
+    private ImageView imDone;
     private String mCurrentConfig = "";
     private float intensity = 1.0f;
 
@@ -278,8 +278,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 
         sbFilter = findViewById(R.id.sb_filter);
-        imDown = findViewById(R.id.im_done);
-        imDown.setOnClickListener(this);
+        imDone = findViewById(R.id.im_done);
+        imDone.setOnClickListener(this);
         sbFilter.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -314,9 +314,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     rvFilter.setVisibility(View.GONE);
                     rvFilter.startAnimation(AnimationUtils.loadAnimation(MainActivity.this, android.R.anim.fade_out));
                     sbFilter.setVisibility(View.VISIBLE);
-                    imDown.setVisibility(View.VISIBLE);
+                    imDone.setVisibility(View.VISIBLE);
                     sbFilter.startAnimation(AnimationUtils.loadAnimation(MainActivity.this, android.R.anim.fade_in));
-                    imDown.startAnimation(AnimationUtils.loadAnimation(MainActivity.this, android.R.anim.fade_in));
+                    imDone.startAnimation(AnimationUtils.loadAnimation(MainActivity.this, android.R.anim.fade_in));
                 } else {
                     mCameraView.setFilterWithConfig(OtherUntil.EFFECT_CONFIGS[pos]);
                     // Kept so the filter can be reapplied after the camera is recreated and passed
@@ -337,9 +337,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     rvFilter.setVisibility(View.VISIBLE);
                     rvFilter.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
                     sbFilter.setVisibility(View.GONE);
-                    imDown.setVisibility(View.GONE);
+                    imDone.setVisibility(View.GONE);
                     sbFilter.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_out));
-                    imDown.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_out));
+                    imDone.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_out));
                     break;
                 case R.id.im_gallery:
                     if (imGallery.getVisibility() == View.VISIBLE)
