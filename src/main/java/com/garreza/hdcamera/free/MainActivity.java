@@ -447,30 +447,29 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                                 new Thread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        String path2;
+                                        String savedPath;
                                         // Square mode: crop the picture to its centred square
                                         if (vTop.getVisibility() == View.VISIBLE) {
-                                            Bitmap bmp2 = Bitmap.createBitmap(bmp);
-                                            Bitmap bmp3;
+                                            Bitmap square;
 
-                                            if (bmp2.getWidth() < bmp2.getHeight()) {
+                                            if (bmp.getWidth() < bmp.getHeight()) {
                                                 // Portrait crop, e.g. 3000x4000 gives y offset 500
                                                 // and a 3000x3000 square. The else branch is the
                                                 // landscape case.
-                                                bmp3 = Bitmap.createBitmap(bmp2, 0, (bmp2.getHeight() - bmp2.getWidth()) / 2, bmp2.getWidth(), bmp2.getWidth());
+                                                square = Bitmap.createBitmap(bmp, 0, (bmp.getHeight() - bmp.getWidth()) / 2, bmp.getWidth(), bmp.getWidth());
                                             } else {
-                                                bmp3 = Bitmap.createBitmap(bmp2, (bmp2.getWidth() - bmp2.getHeight()) / 2, 0, bmp2.getHeight(), bmp2.getHeight());
+                                                square = Bitmap.createBitmap(bmp, (bmp.getWidth() - bmp.getHeight()) / 2, 0, bmp.getHeight(), bmp.getHeight());
                                             }
-                                            path2 = ImageUtil.saveBitmap(bmp3, path + "/" + name);
+                                            savedPath = ImageUtil.saveBitmap(square, path + "/" + name);
                                         } else {
-                                            path2 = ImageUtil.saveBitmap(bmp, path + "/" + name);
+                                            savedPath = ImageUtil.saveBitmap(bmp, path + "/" + name);
                                         }
                                         bmp.recycle();
                                         // Re-enabled only after the file is written, so the next
                                         // shot cannot start mid-save.
                                         isOk = true;
                                         Message message = new Message();
-                                        message.obj = path2;
+                                        message.obj = savedPath;
                                         handler.sendMessage(message);
                                     }
                                 }).start();
