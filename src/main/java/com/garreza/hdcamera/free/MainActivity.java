@@ -321,7 +321,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     mCameraView.setFilterWithConfig(OtherUntil.EFFECT_CONFIGS[pos]);
                     // Kept so the filter can be reapplied after the camera is recreated and passed
                     // to takePicture.
-                    mCurrentConfig = (OtherUntil.EFFECT_CONFIGS[pos]);
+                    mCurrentConfig = OtherUntil.EFFECT_CONFIGS[pos];
                 }
             }
         });
@@ -483,7 +483,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     if (tvCount.getVisibility() == View.GONE)
                         tvCount.setVisibility(View.VISIBLE);
                     handler.postDelayed(this, 1 * 1000);
-                    tvCount.setText((countTotle - count + "").trim());
+                    tvCount.setText(String.valueOf(countTotle - count));
                     tvCount.startAnimation(AnimationUtils.loadAnimation(MainActivity.this, android.R.anim.fade_out));
                     count++;
                 }
